@@ -44,9 +44,9 @@ public class PickPatternActivity extends Activity
                 final Intent itPick = (Intent)getIntent().getParcelableExtra(Intent.EXTRA_INTENT);
                 itPick.setType("intent/broadcast");
 
-                // Example: picking "Work" returns the intent with extraName = "name" and
-                // extraValue = "Work".
-                itPick.putExtra("extraName", "name");
+                // Example: picking "Work" returns the intent with extraName = "action_name" and
+                // extraValue = "Work"; the caller puts the value under that name for ChangerService.
+                itPick.putExtra("extraName", ChangerService.m_keyExtra_ActionName);
                 final String name = m_adapter.getPatternName(position);
                 itPick.putExtra("extraValue", name);
 
