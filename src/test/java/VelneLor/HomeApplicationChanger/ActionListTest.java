@@ -26,9 +26,7 @@ public class ActionListTest extends AppTestCase
 {
 	ActionListActivity openList()
 	{
-		final Main main = start(Main.class, new Intent(m_app, Main.class));
-		click(main.getWindow().getDecorView(), R.id.ButtonAction);
-		return startNext(main, ActionListActivity.class);
+		return startFromMain(R.id.ButtonAction, ActionListActivity.class);
 	}
 
 	static ListView list(final Activity activity)

@@ -53,6 +53,14 @@ abstract class AppTestCase
 		return start(type, intent);
 	}
 
+	/** Taps a button of Main and starts the activity it asks for. */
+	<T extends Activity> T startFromMain(final int id, final Class<T> type)
+	{
+		final Main main = start(Main.class, new Intent(m_app, Main.class));
+		click(main.getWindow().getDecorView(), id);
+		return startNext(main, type);
+	}
+
 	/** Hands the result of a finished activity to the one that started it. */
 	static void returnResult(final Activity caller, final Activity finished)
 	{

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import android.content.Intent;
 import android.os.Environment;
 
 /**
@@ -33,9 +32,7 @@ public class MaintenanceTest extends AppTestCase
 
 	MaintenanceActivity openMaintenance()
 	{
-		final Main main = start(Main.class, new Intent(m_app, Main.class));
-		click(main.getWindow().getDecorView(), R.id.ButtonMaintenance);
-		return startNext(main, MaintenanceActivity.class);
+		return startFromMain(R.id.ButtonMaintenance, MaintenanceActivity.class);
 	}
 
 	/** Clicks the button and waits until the worker removes the progress dialog. */

@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import android.content.Intent;
 import android.view.View;
 
 /**
@@ -22,9 +21,7 @@ public class TabletTest extends AppTestCase
 	@Test
 	public void twoPanesAddChangeAndDelete()
 	{
-		final Main main = start(Main.class, new Intent(m_app, Main.class));
-		click(main.getWindow().getDecorView(), R.id.ButtonAction);
-		final ActionInfosActivity activity = startNext(main, ActionInfosActivity.class);
+		final ActionInfosActivity activity = startFromMain(R.id.ButtonAction, ActionInfosActivity.class);
 		final View info = activity.findViewById(R.id.LayoutActionInfo);
 		final View buttons = activity.findViewById(R.id.LayoutActionButton);
 
