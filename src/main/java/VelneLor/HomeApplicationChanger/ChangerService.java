@@ -42,10 +42,10 @@ public class ChangerService extends Service
 				if(info != null)
 				{
 					doPattern(info);
-					stopSelf();
 				}
 			}
 		}
+		stopSelf();
 	}
 
 	@Override

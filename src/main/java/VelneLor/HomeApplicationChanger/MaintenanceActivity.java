@@ -69,8 +69,8 @@ public class MaintenanceActivity extends Activity
             final boolean b = db.backup();
             db.close();
 
-            // The dialog is removed whether the operation succeeded or failed.
-            removeDialog(m_idDialog);
+            // The dialog is removed on the UI thread whether the operation succeeded or failed.
+            runOnUiThread(m_runnableRemoveDialog);
 
             if(b == false)
             {
@@ -92,7 +92,7 @@ public class MaintenanceActivity extends Activity
             final boolean b = db.restore();
             db.close();
 
-            removeDialog(m_idDialog);
+            runOnUiThread(m_runnableRemoveDialog);
 
             if(b == false)
             {
@@ -100,6 +100,15 @@ public class MaintenanceActivity extends Activity
             }
         }
 
+    };
+
+    Runnable m_runnableRemoveDialog = new Runnable()
+    {
+        @Override
+        public void run()
+        {
+            removeDialog(m_idDialog);
+        }
     };
 
     Runnable m_runnableError= new Runnable()

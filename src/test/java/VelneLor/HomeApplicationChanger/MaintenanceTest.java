@@ -8,9 +8,14 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import android.content.res.Configuration;
 
 import android.os.Environment;
 
@@ -67,5 +72,18 @@ public class MaintenanceTest extends AppTestCase
 		run(openMaintenance(), R.id.ButtonRestore);
 		waitFor(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("a.b.Home", stored("Launcher").m_class);
+	}
+
+	@Test
+	public void rotatingDuringBackupKeepsTheDialogUntilTheWorkEnds() throws InterruptedException
+	{
+		final ActivityController<MaintenanceActivity> controller = Robolectric.buildActivity(MaintenanceActivity.class).setup();
+		m_controllers.add(controller);
+		click(controller.get().getWindow().getDecorView(), R.id.ButtonBackup);
+		RuntimeEnvironment.setQualifiers("+land");
+		controller.configurationChange();
+		assertEquals(Configuration.ORIENTATION_LANDSCAPE, controller.get().getResources().getConfiguration().orientation);
+		assertNotNull(shadowOf(controller.get()).getDialogById(MaintenanceActivity.m_idDialog));
+		waitFor(() -> shadowOf(controller.get()).getDialogById(MaintenanceActivity.m_idDialog) == null);
 	}
 }
