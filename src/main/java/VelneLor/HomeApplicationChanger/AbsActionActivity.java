@@ -16,7 +16,7 @@ public abstract class AbsActionActivity extends FragmentActivity
 
 	ActionData getInitData()
 	{
-		ActionData data = (ActionData) getIntent().getParcelableExtra("data");
+		ActionData data = getIntent().getParcelableExtra("data");
 		return data;
 	}
 }

@@ -52,7 +52,7 @@ public class ActionAdapter extends CursorAdapter
 		ViewHolder holder = new ViewHolder();
 		holder.m_vLeft = v.findViewById(R.id.ViewSelectLeft);
 		holder.m_vRight = v.findViewById(R.id.ViewSelectRight);
-		holder.m_vName = (TextView)v.findViewById(R.id.TextViewName);
+		holder.m_vName = v.findViewById(R.id.TextViewName);
 		v.setTag(holder);
 		return v;
 	}

@@ -43,7 +43,7 @@ public class ActionInfoFragment extends Fragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		m_vFragment = inflater.inflate(R.layout.action_info_fragment, container, false);
-		Button v = (Button) m_vFragment.findViewById(R.id.ButtonPickActivity);
+		Button v = m_vFragment.findViewById(R.id.ButtonPickActivity);
 		v.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -61,9 +61,9 @@ public class ActionInfoFragment extends Fragment
 				startActivityForResult(activity, m_requestCode_PickActivity);
 			}
 		});
-		m_vName = (EditText) m_vFragment.findViewById(R.id.EditTextName);
-		m_vPackage = (EditText) m_vFragment.findViewById(R.id.EditTextPackage);
-		m_vClass = (EditText) m_vFragment.findViewById(R.id.EditTextClass);
+		m_vName = m_vFragment.findViewById(R.id.EditTextName);
+		m_vPackage = m_vFragment.findViewById(R.id.EditTextPackage);
+		m_vClass = m_vFragment.findViewById(R.id.EditTextClass);
 		if(savedInstanceState != null)
 		{
 			// Only m_data is restored here. The EditTexts keep their own text across recreation.

@@ -68,7 +68,7 @@ public class ActionListFragment extends Fragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View vFragment = inflater.inflate(R.layout.action_list_fragment, container, false);
-		Button v = (Button) vFragment.findViewById(R.id.ButtonAdd);
+		Button v = vFragment.findViewById(R.id.ButtonAdd);
 		v.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -78,7 +78,7 @@ public class ActionListFragment extends Fragment
 				activity.onAddClick();
 			}
 		});
-		m_listView = (ListView) vFragment.findViewById(R.id.listView);
+		m_listView = vFragment.findViewById(R.id.listView);
 		Context context = getActivity();
 		m_db = new ActionDatabase(context);
 		m_cursor = m_db.getCursor();

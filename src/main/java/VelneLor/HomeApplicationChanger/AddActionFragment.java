@@ -15,7 +15,7 @@ public class AddActionFragment extends Fragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View vFragment = inflater.inflate(R.layout.add_action_fragment, container, false);
-		Button v = (Button) vFragment.findViewById(R.id.ButtonAdd);
+		Button v = vFragment.findViewById(R.id.ButtonAdd);
 		v.setOnClickListener(new View.OnClickListener()
 		{
 			@Override

@@ -32,7 +32,7 @@ public class ChangeActionFragment extends Fragment
 	{
 		final View vFragment = inflater.inflate(R.layout.change_action_fragment, container, false);
 
-		final Button buttonChange = (Button)vFragment.findViewById(R.id.ButtonChange);
+		final Button buttonChange = vFragment.findViewById(R.id.ButtonChange);
 		buttonChange.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -79,7 +79,7 @@ public class ChangeActionFragment extends Fragment
 			}
 		});
 
-		final Button buttonDelete = (Button)vFragment.findViewById(R.id.ButtonDelete);
+		final Button buttonDelete = vFragment.findViewById(R.id.ButtonDelete);
 		buttonDelete.setOnClickListener(new View.OnClickListener()
 		{
 			@Override

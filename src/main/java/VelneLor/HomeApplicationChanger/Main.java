@@ -23,7 +23,7 @@ public class Main extends Activity
 
         setContentView(R.layout.main);
 
-        final Button buttonAction = (Button)findViewById(R.id.ButtonAction);
+        final Button buttonAction = findViewById(R.id.ButtonAction);
         buttonAction.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -33,7 +33,7 @@ public class Main extends Activity
             }
         });
 
-        final Button buttonMaintenance = (Button)findViewById(R.id.ButtonMaintenance);
+        final Button buttonMaintenance = findViewById(R.id.ButtonMaintenance);
         buttonMaintenance.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -45,7 +45,7 @@ public class Main extends Activity
             }
         });
 
-        final Button buttonInformation = (Button)findViewById(R.id.ButtonInformation);
+        final Button buttonInformation = findViewById(R.id.ButtonInformation);
         buttonInformation.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -28,7 +28,7 @@ public class MaintenanceActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.maintenance_activity);
 
-        final Button buttonBackup = (Button)findViewById(R.id.ButtonBackup);
+        final Button buttonBackup = findViewById(R.id.ButtonBackup);
         buttonBackup.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -43,7 +43,7 @@ public class MaintenanceActivity extends Activity
             }
         });
 
-        final Button buttonRestore = (Button)findViewById(R.id.ButtonRestore);
+        final Button buttonRestore = findViewById(R.id.ButtonRestore);
         buttonRestore.setOnClickListener(new View.OnClickListener()
         {
             @Override

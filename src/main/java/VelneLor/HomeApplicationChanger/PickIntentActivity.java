@@ -37,7 +37,7 @@ public class PickIntentActivity extends Activity
 		arrayAction[0] = "VelneLor.intent.action.CHANGE_HOME_APPLICATION";
 		m_adapter.setData(arrayAction);
 
-        final ListView listView = (ListView)findViewById(R.id.ListViewList);
+        final ListView listView = findViewById(R.id.ListViewList);
         listView.setAdapter(m_adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener()

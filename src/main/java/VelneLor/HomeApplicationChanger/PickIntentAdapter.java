@@ -58,7 +58,7 @@ public class PickIntentAdapter extends BaseAdapter
         	item = convertView;
         }
 
-        final TextView textView = (TextView)item.findViewById(R.id.TextViewMessage);
+        final TextView textView = item.findViewById(R.id.TextViewMessage);
         textView.setText(data);
 
         return item;

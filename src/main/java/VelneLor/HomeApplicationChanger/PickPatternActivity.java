@@ -32,7 +32,7 @@ public class PickPatternActivity extends Activity
         m_cursor = m_db.getCursor();
         m_adapter = new PickPatternAdapter(this, m_cursor.m_cursor);
 
-        final ListView listView = (ListView)findViewById(R.id.ListViewList);
+        final ListView listView = findViewById(R.id.ListViewList);
         listView.setAdapter(m_adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -41,7 +41,7 @@ public class PickPatternActivity extends Activity
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id)
             {
                 final Intent it = new Intent();
-                final Intent itPick = (Intent)getIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+                final Intent itPick = getIntent().getParcelableExtra(Intent.EXTRA_INTENT);
                 itPick.setType("intent/broadcast");
 
                 // Example: picking "Work" returns the intent with extraName = "action_name" and

@@ -41,7 +41,7 @@ public class PickPatternAdapter extends CursorAdapter
         final View v = m_inflater.inflate(R.layout.pick_x_list_item, parent, false);
         final ViewHolder holder = new ViewHolder();
 
-        holder.m_name = (TextView)v.findViewById(R.id.TextViewMessage);
+        holder.m_name = v.findViewById(R.id.TextViewMessage);
         v.setTag(holder);
 
         return v;
