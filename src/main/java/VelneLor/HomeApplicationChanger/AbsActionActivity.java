@@ -16,7 +16,6 @@ public abstract class AbsActionActivity extends FragmentActivity
 
 	ActionData getInitData()
 	{
-		ActionData data = getIntent().getParcelableExtra("data");
-		return data;
+		return getIntent().getParcelableExtra("data");
 	}
 }

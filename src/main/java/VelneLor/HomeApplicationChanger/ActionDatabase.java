@@ -137,8 +137,7 @@ public class ActionDatabase extends BackupAbleDatabase
 	 */
 	String escapeText(String textOrg)
 	{
-		String text = textOrg.replaceAll("'", "''");
-		return text;
+		return textOrg.replaceAll("'", "''");
 	}
 
 	/**

@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,10 +91,8 @@ public class ActionInfoFragment extends Fragment
 		{
 			// Only package and class come from the pick. The name field is left as typed.
 			ComponentName component = data.getComponent();
-			String name = component.getPackageName();
-			m_vPackage.setText(name);
-			name = component.getClassName();
-			m_vClass.setText(name);
+			m_vPackage.setText(component.getPackageName());
+			m_vClass.setText(component.getClassName());
 		}
 	}
 
@@ -127,8 +124,7 @@ public class ActionInfoFragment extends Fragment
 	ActionData.Info getInfo()
 	{
 		ActionData.Info info = new ActionData.Info();
-		Editable e = m_vName.getText();
-		info.m_name = e.toString();
+		info.m_name = m_vName.getText().toString();
 		info.m_package = m_vPackage.getText().toString();
 		info.m_class = m_vClass.getText().toString();
 		return info;

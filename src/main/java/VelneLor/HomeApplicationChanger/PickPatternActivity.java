@@ -40,7 +40,6 @@ public class PickPatternActivity extends Activity
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id)
             {
-                final Intent it = new Intent();
                 final Intent itPick = getIntent().getParcelableExtra(Intent.EXTRA_INTENT);
                 itPick.setType("intent/broadcast");
 

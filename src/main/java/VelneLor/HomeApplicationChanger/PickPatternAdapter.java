@@ -52,8 +52,7 @@ public class PickPatternAdapter extends CursorAdapter
 		// getItem returns the cursor moved to that position, so reading the column gives that
 		// row's name.
 		final Cursor c = (Cursor)getItem(position);
-    	final String text = c.getString(index_name);
-    	return text;
+    	return c.getString(index_name);
 	}
 
 	static class ViewHolder
