@@ -69,7 +69,7 @@ public class ChangerService extends Service
 		{
 			startActivity(intent);
 		}
-		catch(final android.content.ActivityNotFoundException e)
+		catch(final ActivityNotFoundException e)
 		{
 			// Falls back to Main when the stored activity cannot be started.
 			Main.startActivity(this);

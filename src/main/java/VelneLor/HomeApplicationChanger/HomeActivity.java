@@ -39,7 +39,7 @@ public class HomeActivity extends Activity
 			{
 				startActivity(intent);
 			}
-			catch(android.content.ActivityNotFoundException e)
+			catch(ActivityNotFoundException e)
 			{
 				Main.startActivity(this);
 			}
