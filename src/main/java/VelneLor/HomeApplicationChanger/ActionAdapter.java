@@ -3,6 +3,7 @@ package VelneLor.HomeApplicationChanger;
 import android.content.ComponentName;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +29,8 @@ public class ActionAdapter extends CursorAdapter
 		ViewHolder holder = (ViewHolder) view.getTag();
 		String text = cursor.getString(m_index_name);
 		holder.m_vName.setText(text);
-		// 0 is transparent. The color is set on every bind because recycled views keep the
-		// previous row's highlight.
-		int color = 0;
+		// The color is set on every bind because recycled views keep the previous row's highlight.
+		int color = Color.TRANSPARENT;
 		ComponentName nameHome = Preferences.getHomeActivity(context);
 		if(nameHome != null)
 		{
@@ -40,7 +40,7 @@ public class ActionAdapter extends CursorAdapter
 			// Only the row whose package and class match the stored home activity is marked green.
 			if(nameAction.equals(nameHome))
 			{
-				color = 0xff00ff00;
+				color = Color.GREEN;
 			}
 		}
 		holder.m_vLeft.setBackgroundColor(color);
