@@ -50,14 +50,14 @@ public class ActionInfoFragment extends Fragment
 			{
 				// Asks the system chooser to list activities that answer MAIN with HOME and
 				// DEFAULT, i.e. installed home screens.
-				Intent activity = new Intent();
-				activity.setAction(Intent.ACTION_PICK_ACTIVITY);
+				Intent intent = new Intent();
+				intent.setAction(Intent.ACTION_PICK_ACTIVITY);
 				Intent query = new Intent();
 				query.setAction(Intent.ACTION_MAIN);
 				query.addCategory(Intent.CATEGORY_HOME);
 				query.addCategory(Intent.CATEGORY_DEFAULT);
-				activity.putExtra(Intent.EXTRA_INTENT, query);
-				startActivityForResult(activity, m_requestCode_PickActivity);
+				intent.putExtra(Intent.EXTRA_INTENT, query);
+				startActivityForResult(intent, m_requestCode_PickActivity);
 			}
 		});
 		m_vName = m_vFragment.findViewById(R.id.EditTextName);

@@ -40,12 +40,12 @@ public class ActionListFragment extends Fragment
 			Context context = getActivity();
 			Preferences.setHomeActivity(context, component);
 			// 選択した action を起動
-			Intent activity = new Intent();
-			activity.setComponent(component);
-			activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			activity.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+			Intent intent = new Intent();
+			intent.setComponent(component);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 			// If the target is gone, the launch is skipped but the choice stays recorded.
-			try { startActivity(activity); } catch(ActivityNotFoundException e) {}
+			try { startActivity(intent); } catch(ActivityNotFoundException e) {}
 			requery();
 			return true;
 		}

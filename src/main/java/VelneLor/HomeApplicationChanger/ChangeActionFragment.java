@@ -40,14 +40,14 @@ public class ChangeActionFragment extends Fragment
 			{
 				final FragmentActivity activity = getActivity();
 
-				final ActionInfoFragment info = (ActionInfoFragment)activity.getSupportFragmentManager().findFragmentByTag("Info");
-				final ActionData data = info.getActionData();
+				final ActionInfoFragment vInfoFragment = (ActionInfoFragment)activity.getSupportFragmentManager().findFragmentByTag("Info");
+				final ActionData data = vInfoFragment.getActionData();
 
 				final ChangeData change = new ChangeData();
 
 				// The initial data holds the name the row is stored under, so it identifies which
 				// row to change.
-				final ActionData dataInit = info.getInitData();
+				final ActionData dataInit = vInfoFragment.getInitData();
 				change.m_infoOld = dataInit.m_info;
 				change.m_infoNew = data.m_info;
 
@@ -87,10 +87,10 @@ public class ChangeActionFragment extends Fragment
 			{
 				final FragmentActivity activity = getActivity();
 
-				final ActionInfoFragment info = (ActionInfoFragment)activity.getSupportFragmentManager().findFragmentByTag("Info");
+				final ActionInfoFragment vInfoFragment = (ActionInfoFragment)activity.getSupportFragmentManager().findFragmentByTag("Info");
 
 				// Deletes by the initial name, not by any edited name.
-				final ActionData data = info.getInitData();
+				final ActionData data = vInfoFragment.getInitData();
 
 				final ActionDatabase db = new ActionDatabase(activity);
 				db.delete(data.m_info.m_name);

@@ -66,13 +66,13 @@ public class MaintenanceActivity extends Activity
             try { Thread.sleep(m_timeWait); } catch(InterruptedException e) {}
 
             final ActionDatabase db = new ActionDatabase(MaintenanceActivity.this);
-            final boolean b = db.backup();
+            final boolean bSuccess = db.backup();
             db.close();
 
             // The dialog is removed on the UI thread whether the operation succeeded or failed.
             runOnUiThread(m_runnableRemoveDialog);
 
-            if(b == false)
+            if(bSuccess == false)
             {
             	// Toasts have to be shown on the UI thread, so the error is posted there.
             	runOnUiThread(m_runnableError);
@@ -89,12 +89,12 @@ public class MaintenanceActivity extends Activity
             try { Thread.sleep(m_timeWait); } catch(InterruptedException e) {}
 
             final ActionDatabase db = new ActionDatabase(MaintenanceActivity.this);
-            final boolean b = db.restore();
+            final boolean bSuccess = db.restore();
             db.close();
 
             runOnUiThread(m_runnableRemoveDialog);
 
-            if(b == false)
+            if(bSuccess == false)
             {
             	runOnUiThread(m_runnableError);
             }
