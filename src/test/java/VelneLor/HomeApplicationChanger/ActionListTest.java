@@ -31,7 +31,7 @@ public class ActionListTest extends AppTestCase
 
 	static ListView list(final Activity activity)
 	{
-		return (ListView)activity.findViewById(R.id.listView);
+		return activity.findViewById(R.id.listView);
 	}
 
 	static List<String> names(final Activity activity)

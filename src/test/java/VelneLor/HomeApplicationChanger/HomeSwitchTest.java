@@ -69,12 +69,12 @@ public class HomeSwitchTest extends AppTestCase
 	{
 		store("Launcher", m_home.getPackageName(), m_home.getClassName());
 		final PickIntentActivity pickIntent = start(PickIntentActivity.class, new Intent(m_app, PickIntentActivity.class));
-		final ListView actions = (ListView)pickIntent.findViewById(R.id.ListViewList);
+		final ListView actions = pickIntent.findViewById(R.id.ListViewList);
 		assertEquals("VelneLor.intent.action.CHANGE_HOME_APPLICATION", text(rows(actions).get(0), R.id.TextViewMessage));
 		actions.performItemClick(null, 0, 0);
 
 		final PickPatternActivity pickPattern = startNext(pickIntent, PickPatternActivity.class);
-		final ListView patterns = (ListView)pickPattern.findViewById(R.id.ListViewList);
+		final ListView patterns = pickPattern.findViewById(R.id.ListViewList);
 		assertEquals("Launcher", text(rows(patterns).get(0), R.id.TextViewMessage));
 		patterns.performItemClick(null, 0, 0);
 		assertTrue(pickPattern.isFinishing());
